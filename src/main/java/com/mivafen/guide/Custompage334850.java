@@ -74,7 +74,7 @@ public class Custompage334850 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		ActivityLifecycleHelper.onBackPressed(this);
+		ActivityLifecycleHelper.onActivityBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -83,12 +83,12 @@ public class Custompage334850 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage334850);
 		if (themeId == -1) {
-			themeId = ActionBarHelper.getThemeId(this);
+			themeId = ActionBarHelper.resolveActionBarStyle(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.configureActionBar(actionBar, false, navigationHelper.create(this, "list"));
-			ActionBarHelper.applyTheme(this, actionBar, themeId);
+			ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.loadList(this, "list"));
+			ActionBarHelper.applyActivityStyle(this, actionBar, themeId);
 		}
 		// Must run before onPause and onResume call CookieSyncManager.getInstance(), which throws
 		// IllegalStateException if no instance exists.
@@ -134,8 +134,8 @@ public class Custompage334850 extends SherlockActivity {
 
 		findViewById(R.id.contentLayout);
 		PageMode pageMode = PageMode.NONE;
-		ActivityLifecycleHelper.init();
-		SessionHelper.start(this);
+		ActivityLifecycleHelper.onScreenCreated();
+		SessionHelper.register(this);
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class Custompage334850 extends SherlockActivity {
 		switch (id) {
 		// Only dialog id 0 is built here; other ids go to the platform default.
 		case 0:
-			dialog = DialogFactory.create(this);
+			dialog = DialogFactory.createDialog(this);
 			break;
 		default:
 			return super.onCreateDialog(id);
@@ -156,7 +156,7 @@ public class Custompage334850 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.inflateMenu(inflater, menu);
+		ActionBarHelper.inflateCommonMenu(inflater, menu);
 		// findItem yields null when the menu has no refresh entry; the indicator methods check for
 		// that.
 		refreshMenuItem = menu.findItem(R.id.refresh);
@@ -168,7 +168,7 @@ public class Custompage334850 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHelper.onDestroy(this);
+		ActivityLifecycleHelper.onActivityDestroyed(this);
 		super.onDestroy();
 	}
 
@@ -217,7 +217,7 @@ public class Custompage334850 extends SherlockActivity {
 	protected void onPause() {
 		// The lifecycle helper hears of the pause before super and the WebView; onResume reverses
 		// this and notifies it last.
-		ActivityLifecycleHelper.onPause(this);
+		ActivityLifecycleHelper.onActivityPaused(this);
 		super.onPause();
 		invokeWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
@@ -233,7 +233,7 @@ public class Custompage334850 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHelper.onResume(this);
+		ActivityLifecycleHelper.onActivityResumed(this);
 	}
 
 	@Override
@@ -246,14 +246,14 @@ public class Custompage334850 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleHelper.onStart(this);
-		ActionBarHelper.setActionBarTheme(getSupportActionBar(), themeId);
+		ActivityLifecycleHelper.onActivityStarted(this);
+		ActionBarHelper.applyBarStyle(getSupportActionBar(), themeId);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityLifecycleHelper.onStop(this);
+		ActivityLifecycleHelper.onActivityStopped(this);
 	}
 
 }

@@ -1,0 +1,26 @@
+package com.mivafen.guide;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * WebChromeClient of Custompage334850: shows an indicator on the refresh item while the page loads.
+ */
+class ChromeClient334850 extends WebChromeClient {
+
+	private final Custompage334850 page;
+
+	ChromeClient334850(Custompage334850 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		page.showIndicatorOnMenu = newProgress < 100;
+		if (page.showIndicatorOnMenu) {
+			page.showLoadingIndicator();
+		} else {
+			page.hideLoadingIndicator();
+		}
+	}
+}

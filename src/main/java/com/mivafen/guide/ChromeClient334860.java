@@ -1,0 +1,26 @@
+package com.mivafen.guide;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * WebChromeClient of Custompage334860: shows an indicator on the refresh item while the page loads.
+ */
+class ChromeClient334860 extends WebChromeClient {
+
+	private final Custompage334860 page;
+
+	ChromeClient334860(Custompage334860 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		page.showIndicatorOnMenu = newProgress < 100;
+		if (page.showIndicatorOnMenu) {
+			page.showLoadingIndicator();
+		} else {
+			page.hideLoadingIndicator();
+		}
+	}
+}
