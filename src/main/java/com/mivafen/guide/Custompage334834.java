@@ -347,8 +347,9 @@ public class Custompage334834 extends SherlockActivity {
 	 * @see android.app.Activity#onSaveInstanceState(android.os.Bundle)
 	 */
 	protected void onSaveInstanceState(Bundle outState) {
-		// Only WebView history is written; onCreate uses it only when no valid navigation extra is
-		// given.
+		super.onSaveInstanceState(outState);
+		// The WebView history is written too; onCreate uses it only when no valid navigation extra
+		// is given.
 		webView.saveState(outState);
 	}
 

@@ -238,6 +238,7 @@ public class Custompage334854 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Writes the WebView history into the bundle that onCreate restores when no navigation
 		// extra is given.
 		webView.saveState(outState);
