@@ -1,7 +1,6 @@
 package com.mivafen.guide;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -112,7 +111,7 @@ public class Custompage334834 extends SherlockActivity {
 
 		// Only -1 triggers resolution, so a style set before onCreate is kept.
 		if (this.actionBarStyle == -1) {
-			this.actionBarStyle = ActionBarHelper.resolveActionBarStyle((Context) this);
+			this.actionBarStyle = ActionBarHelper.resolveActionBarStyle(this);
 		}
 
 		ActionBar actionBar = getSupportActionBar();
@@ -124,7 +123,7 @@ public class Custompage334834 extends SherlockActivity {
 
 		/* Start initialization of webview support. */
 		CookieSyncManager.createInstance(this);
-		webView = ((WebView) findViewById(R.id.webView1));
+		webView = (WebView) findViewById(R.id.webView1);
 		webView.setWebChromeClient(new Page334834ChromeClient(this, (byte) 0));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
@@ -273,7 +272,7 @@ public class Custompage334834 extends SherlockActivity {
 	 * @see com.actionbarsherlock.app.SherlockActivity#onOptionsItemSelected(
 	 * com.actionbarsherlock.view.MenuItem)
 	 */
-	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean result = false;
 
 		switch (item.getItemId()) {
