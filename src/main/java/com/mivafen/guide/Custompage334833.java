@@ -173,8 +173,7 @@ public class Custompage334833 extends SherlockActivity {
 		// history.
 		if (urlExtra != null && !urlExtra.equals("")
 				&& isInsideAssets("file:///android_asset/Custompage334833" + urlExtra)) {
-			String url = "file:///android_asset/Custompage334833" + urlExtra;
-			webView.loadUrl(url);
+			webView.loadUrl("file:///android_asset/Custompage334833" + urlExtra);
 		} else if (savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);
 		} else {

@@ -173,8 +173,7 @@ public class Custompage334836 extends SherlockActivity {
 		// history.
 		if (urlExtra != null && !urlExtra.equals("")
 				&& isInsideAssets("file:///android_asset/Custompage334836" + urlExtra)) {
-			String url = "file:///android_asset/Custompage334836" + urlExtra;
-			webView.loadUrl(url);
+			webView.loadUrl("file:///android_asset/Custompage334836" + urlExtra);
 		} else if (savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);
 		} else {

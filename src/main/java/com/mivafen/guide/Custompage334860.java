@@ -16,7 +16,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Activity that shows one guide page in a WebView, with the shared action bar, options menu and
@@ -44,9 +43,7 @@ public class Custompage334860 extends SherlockActivity {
 			try {
 				// A name with no public no-argument WebView method, or a method that throws, is
 				// silently skipped so the lifecycle callback carries on.
-				Method m = WebView.class.getMethod(methodName);
-				//invoke the method on our webview instance
-				m.invoke(webView);
+				WebView.class.getMethod(methodName).invoke(webView);
 			} catch (NoSuchMethodException e) {
 			} catch (IllegalAccessException e) {
 			} catch (InvocationTargetException e) {
@@ -103,8 +100,7 @@ public class Custompage334860 extends SherlockActivity {
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
 		webView.getSettings().setDatabaseEnabled(true);
-		String databasePath = "/data/data/" + this.getPackageName() + "/databases/";
-		webView.getSettings().setDatabasePath(databasePath);
+		webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
 		webView.getSettings().setDomStorageEnabled(true);
 		// setPluginState exists only from API level 8, so older platforms skip it.
 		if (Build.VERSION.SDK_INT > 7) {
@@ -116,7 +112,6 @@ public class Custompage334860 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 		webView.setDownloadListener(new DownloadListener334860(this));
-		String assetName = "file:///android_asset";
 		//if navigation page passed from another page on the same application
 		String date = "";
 		Intent intent = getIntent();
@@ -124,8 +119,7 @@ public class Custompage334860 extends SherlockActivity {
 			date = intent.getStringExtra("com.mivafen.guide.NAVIGATION_PAGE");
 		}
 		if (date != null && !date.equals("")) {
-			String url = assetName + "/" + "Custompage334860" + date;
-			webView.loadUrl(url);
+			webView.loadUrl("file:///android_asset/Custompage334860" + date);
 		} else if (savedInstanceState != null) {//else if savedInstanceState is not null
 			webView.restoreState(savedInstanceState);
 		} else {//default
@@ -192,8 +186,7 @@ public class Custompage334860 extends SherlockActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled = false;
-		int itemId = item.getItemId();
-		switch (itemId) {
+		switch (item.getItemId()) {
 		case R.id.refresh: {
 			if (webView != null) {
 				webView.reload();
