@@ -142,7 +142,7 @@ public class Custompage334833 extends SherlockActivity {
 		/* Enable the DOM storage. */
 		webView.getSettings().setDomStorageEnabled(true);
 		/* Enable plug-ins only if api level is beyond 7. */
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			// setPluginState exists from API level 8, hence the check.
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
