@@ -25,10 +25,10 @@ public class Custompage334850 extends SherlockActivity {
 
 	private static ListHelper navigationHelper = new ListHelper();
 	/**
-	 * -1 means no theme resolved yet; onCreate fills it in once and onStart reapplies it on every
+	 * -1 means no style resolved yet; onCreate fills it in once and onStart reapplies it on every
 	 * start.
 	 */
-	int themeId = -1;
+	int actionBarStyle = -1;
 	private int pendingIndex = -1;
 	boolean enabled = true;
 	boolean showIndicatorOnMenu = false;
@@ -79,13 +79,13 @@ public class Custompage334850 extends SherlockActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage334850);
-		if (themeId == -1) {
-			themeId = ActionBarHelper.resolveActionBarStyle(this);
+		if (actionBarStyle == -1) {
+			actionBarStyle = ActionBarHelper.resolveActionBarStyle(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setupNavigation(actionBar, false, navigationHelper.loadList(this, "list"));
-			ActionBarHelper.applyActivityStyle(this, actionBar, themeId);
+			ActionBarHelper.applyActivityStyle(this, actionBar, actionBarStyle);
 		}
 		// Must run before onPause and onResume call CookieSyncManager.getInstance(), which throws
 		// IllegalStateException if no instance exists.
@@ -113,13 +113,13 @@ public class Custompage334850 extends SherlockActivity {
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 		webView.setDownloadListener(new DownloadListener334850(this));
 		//if navigation page passed from another page on the same application
-		String date = "";
+		String urlExtra = "";
 		Intent intent = getIntent();
 		if (intent != null) {
-			date = intent.getStringExtra("com.mivafen.guide.NAVIGATION_PAGE");
+			urlExtra = intent.getStringExtra("com.mivafen.guide.NAVIGATION_PAGE");
 		}
-		if (date != null && !date.equals("")) {
-			webView.loadUrl("file:///android_asset/Custompage334850" + date);
+		if (urlExtra != null && !urlExtra.equals("")) {
+			webView.loadUrl("file:///android_asset/Custompage334850" + urlExtra);
 		} else if (savedInstanceState != null) {//else if savedInstanceState is not null
 			webView.restoreState(savedInstanceState);
 		} else {//default
@@ -241,7 +241,7 @@ public class Custompage334850 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		ActivityLifecycleHelper.onActivityStarted(this);
-		ActionBarHelper.applyBarStyle(getSupportActionBar(), themeId);
+		ActionBarHelper.applyBarStyle(getSupportActionBar(), actionBarStyle);
 	}
 
 	@Override

@@ -59,10 +59,10 @@ public class HelpersTest {
 		ActivityController<Custompage334857> controller = Robolectric
 				.buildActivity(Custompage334857.class).setup();
 		Custompage334857 page = controller.get();
-		assertEquals(android.R.style.Widget_Holo_Light_ActionBar_Solid, page.themeId);
+		assertEquals(android.R.style.Widget_Holo_Light_ActionBar_Solid, page.actionBarStyle);
 		assertEquals("ab_solid_light_holo", barBackground(page));
 
-		page.themeId = android.R.style.Widget_Holo_ActionBar_Solid;
+		page.actionBarStyle = android.R.style.Widget_Holo_ActionBar_Solid;
 		controller.pause().stop().restart();
 		assertEquals("ab_solid_dark_holo", barBackground(page));
 
@@ -70,7 +70,7 @@ public class HelpersTest {
 				android.R.style.Widget_Holo_Light_ActionBar_Solid);
 		assertEquals("ab_solid_light_holo", barBackground(page));
 
-		ActionBarHelper.applyBarStyle(null, page.themeId);
+		ActionBarHelper.applyBarStyle(null, page.actionBarStyle);
 		assertEquals(0, ActionBarHelper.resolveActionBarStyle(new ContextThemeWrapper(
 				RuntimeEnvironment.getApplication(),
 				RuntimeEnvironment.getApplication().getResources().newTheme())));
